@@ -21,10 +21,11 @@ public class MyDatabase {
 
     private static final String DB_NAME = "poker";
     /**
-     * This must be the directory where SQLiteOpenHelper creates DB_NAME for this package, because
-     * the existence check, the copy and getReadableDatabase must all point at the same file.
+     * The directory where SQLiteOpenHelper creates DB_NAME for this package (the context's
+     * database path), so the existence check, the copy and getReadableDatabase all point at the
+     * same file.
      */
-    private static final String DB_PATH = "/data/data/garverex.poker/databases/";
+    private final String DB_PATH;
     private static final int DB_VERSION = 1;
     
     SQLiteDatabase mDb;
@@ -59,6 +60,7 @@ public class MyDatabase {
      */
     public MyDatabase(Context ctx) {
     	this.mContext = ctx;
+        DB_PATH = ctx.getDatabasePath(DB_NAME).getParent() + "/";
         mDbHelper = new DbHelper(ctx, DB_NAME, null, DB_VERSION);
         
         try {
@@ -93,8 +95,10 @@ public class MyDatabase {
     		if (!dbExist) {
     			// This creates the databases directory and an empty file so FileOutputStream can
     			// open the path; the copy then overwrites it. onCreate is empty, so no tables are
-    			// made here.
+    			// made here. The helper is closed first, or open() would get back this connection
+    			// to the empty file and never see the copied tables.
     			this.getReadableDatabase();
+    			this.close();
     			try {
     				this.copyDataBase();
     			} catch (IOException e) {

@@ -1,0 +1,30 @@
+package garverex.poker;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * Serves Gallery's fragment list as pager pages: page i is the list's i-th fragment.
+ */
+public class PagerAdapter extends FragmentPagerAdapter {
+
+	private final List<Fragment> fragments;
+
+	public PagerAdapter(FragmentManager fm, List<Fragment> fragments) {
+		super(fm);
+		this.fragments = fragments;
+	}
+
+	@Override
+	public Fragment getItem(int position) {
+		return fragments.get(position);
+	}
+
+	@Override
+	public int getCount() {
+		return fragments.size();
+	}
+}
