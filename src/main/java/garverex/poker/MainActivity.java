@@ -43,8 +43,9 @@ public class MainActivity extends Activity {
 
 
     /**
-     * onResume calls onCreate(null) every time, so each resume starts a new hand with a new deck
-     * and cleared flags rather than keeping the one in progress.
+     * onResume calls onCreate(null) unless a dealt hand waits for its change, so each resume
+     * starts a new hand with a new deck and cleared flags, but a hand in progress is kept and
+     * cannot be skipped unscored.
      */
     @Override
     protected void onResume() {
@@ -52,12 +53,14 @@ public class MainActivity extends Activity {
         super.onResume();
         // It is also reached from the delayed runnable after a change, which is how the table
         // resets between hands.
-        onCreate(null);
+        if (findViewById(R.id.change).getVisibility() != View.VISIBLE) {
+            onCreate(null);
+        }
 
     }
     /**
      * Every call reinflates the layout, reloads the ad, builds a new Deck and opens the database
-     * again.
+     * again, closing the one it opened before.
      */
     @SuppressLint("NewApi")
 	@Override
@@ -72,6 +75,7 @@ public class MainActivity extends Activity {
         // while a later call to onCreate gets a fresh array.
         final Card[] cards = new Card[5];
         deck = new Deck();
+        if (db != null) db.close();
         db = new MyDatabase(this);
         db.open();
             // The flags are cleared here because onCreate is re-entered on every resume and after

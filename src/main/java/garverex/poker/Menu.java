@@ -32,6 +32,7 @@ public class Menu extends Activity {
 	Card C;
 	MyDatabase db;
 	InterstitialAd mInterstitialAd;
+	boolean resumeAfterAd = false;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -53,6 +54,7 @@ public class Menu extends Activity {
 			
 			@Override
 			public void onAdClosed() {
+				if (resumeAfterAd) startActivity(new Intent(Menu.this, MainActivity.class));
 			}
 		});
 		requestNewInterstitial();
@@ -98,6 +100,7 @@ public class Menu extends Activity {
 				MyDatabase.Data.crediti = credit;
 			} while(c.moveToNext());
 		}
+		c.close();
 		
 		Button rip = (Button)findViewById(R.id.riprendi);
 		rip.setOnClickListener(new View.OnClickListener() {
@@ -105,6 +108,7 @@ public class Menu extends Activity {
 			public void onClick(View v) {
 				final Intent intent = new Intent(Menu.this, MainActivity.class);
 				if (mInterstitialAd.isLoaded()) { 
+					resumeAfterAd = true;
 			    	mInterstitialAd.show();
 				}
 				else { 

@@ -56,7 +56,7 @@ public class MyDatabase {
     
     /**
      * Copies the asset if the file is missing, then opens it read-only into mDb. Call open()
-     * before any write. A failed copy surfaces as an Error.
+     * before any write; it closes that handle. A failed copy surfaces as an Error.
      */
     public MyDatabase(Context ctx) {
     	this.mContext = ctx;
@@ -79,6 +79,7 @@ public class MyDatabase {
     }
     
     public void open() {
+        mDb.close();
         mDb = mDbHelper.getWritableDatabase();
     }
     public void close() {
