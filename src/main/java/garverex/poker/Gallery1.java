@@ -18,8 +18,8 @@ public class Gallery1 extends Fragment {
 
         LinearLayout layout = (LinearLayout)inflater.inflate(
                 R.layout.gallerydetails, container, false);
-        ImageView pino = (ImageView) layout.findViewById(R.id.imageView1);
-        pino.setImageResource(getResources().getIdentifier("foto1","drawable",
+        ImageView image = (ImageView) layout.findViewById(R.id.imageView1);
+        image.setImageResource(getResources().getIdentifier("foto1","drawable",
             getActivity().getBaseContext().getPackageName()));
 
         return layout;

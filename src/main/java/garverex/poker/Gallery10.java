@@ -19,11 +19,11 @@ public class Gallery10 extends Fragment {
 
         LinearLayout layout = (LinearLayout)inflater.inflate(
                 R.layout.gallerydetails, container, false);
-        ImageView pino = (ImageView) layout.findViewById(R.id.imageView1);
+        ImageView image = (ImageView) layout.findViewById(R.id.imageView1);
         // foto10 must be non-null here; Menu.onCreate loads it. Any value but "X" keeps the
         // layout's own image.
         if (MyDatabase.Data.foto10.equals("X")) {
-        	pino.setImageResource(getResources().getIdentifier("foto10","drawable",
+        	image.setImageResource(getResources().getIdentifier("foto10","drawable",
             getActivity().getBaseContext().getPackageName()));
         }
 

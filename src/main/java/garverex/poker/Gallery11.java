@@ -19,11 +19,11 @@ public class Gallery11 extends Fragment {
 
         LinearLayout layout = (LinearLayout)inflater.inflate(
                 R.layout.gallerydetails, container, false);
-        ImageView pino = (ImageView) layout.findViewById(R.id.imageView1);
+        ImageView image = (ImageView) layout.findViewById(R.id.imageView1);
         // foto11 must be non-null here; Menu.onCreate loads it. Any value but "X" keeps the
         // layout's own image.
         if (MyDatabase.Data.foto11.equals("X")) {
-        	pino.setImageResource(getResources().getIdentifier("foto11","drawable",
+        	image.setImageResource(getResources().getIdentifier("foto11","drawable",
             getActivity().getBaseContext().getPackageName()));
         }
 

@@ -21,11 +21,11 @@ public class Gallery2 extends Fragment {
 		
         LinearLayout layout = (LinearLayout)inflater.inflate(
                 R.layout.gallerydetails, container, false);
-        ImageView pino = (ImageView) layout.findViewById(R.id.imageView1);
+        ImageView image = (ImageView) layout.findViewById(R.id.imageView1);
         // foto2 must be non-null here; Menu.onCreate loads it. Any value but "X" keeps the
         // layout's own image.
         if (MyDatabase.Data.foto2.equals("X")) {
-        	pino.setImageResource(getResources().getIdentifier("foto2","drawable",
+        	image.setImageResource(getResources().getIdentifier("foto2","drawable",
             getActivity().getBaseContext().getPackageName()));
         }
 

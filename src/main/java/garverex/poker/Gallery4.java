@@ -20,11 +20,11 @@ public class Gallery4 extends Fragment {
 		
         LinearLayout layout = (LinearLayout)inflater.inflate(
                 R.layout.gallerydetails, container, false);
-        ImageView pino = (ImageView) layout.findViewById(R.id.imageView1);
+        ImageView image = (ImageView) layout.findViewById(R.id.imageView1);
         // foto4 must be non-null here; Menu.onCreate loads it. Any value but "X" keeps the
         // layout's own image.
         if (MyDatabase.Data.foto4.equals("X")) {
-        	pino.setImageResource(getResources().getIdentifier("foto4","drawable",
+        	image.setImageResource(getResources().getIdentifier("foto4","drawable",
             getActivity().getBaseContext().getPackageName()));
         }
 

@@ -19,12 +19,12 @@ public class Gallery9 extends Fragment {
 
         LinearLayout layout = (LinearLayout)inflater.inflate(
                 R.layout.gallerydetails, container, false);
-        ImageView pino = (ImageView) layout.findViewById(R.id.imageView1);
+        ImageView image = (ImageView) layout.findViewById(R.id.imageView1);
         
         // foto9 must be non-null here; Menu.onCreate loads it. Any value but "X" keeps the
         // layout's own image.
         if (MyDatabase.Data.foto9.equals("X")) {
-        	pino.setImageResource(getResources().getIdentifier("foto9","drawable",
+        	image.setImageResource(getResources().getIdentifier("foto9","drawable",
             getActivity().getBaseContext().getPackageName()));
         }
 

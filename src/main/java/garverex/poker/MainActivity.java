@@ -95,45 +95,45 @@ public class MainActivity extends Activity {
         // The checks run from foto2 up to foto11, and each match overwrites the background, so the
         // highest unlocked picture is the one shown.
         if (MyDatabase.Data.foto2.equals("X")) {
-            RelativeLayout pino = (RelativeLayout) findViewById(R.id.sandro);
+            RelativeLayout background = (RelativeLayout) findViewById(R.id.sandro);
             getResources().getDrawable(R.drawable.foto2);
-            pino.setBackgroundResource(R.drawable.foto2);
+            background.setBackgroundResource(R.drawable.foto2);
         }
         if (MyDatabase.Data.foto3.equals("X")) {
-            RelativeLayout pino = (RelativeLayout) findViewById(R.id.sandro);
-            pino.setBackgroundResource(R.drawable.foto3);
+            RelativeLayout background = (RelativeLayout) findViewById(R.id.sandro);
+            background.setBackgroundResource(R.drawable.foto3);
         }
         if (MyDatabase.Data.foto4.equals("X")) {
-            RelativeLayout pino = (RelativeLayout) findViewById(R.id.sandro);
-            pino.setBackgroundResource(R.drawable.foto4);
+            RelativeLayout background = (RelativeLayout) findViewById(R.id.sandro);
+            background.setBackgroundResource(R.drawable.foto4);
         }
         if (MyDatabase.Data.foto5.equals("X")) {
-            RelativeLayout pino = (RelativeLayout) findViewById(R.id.sandro);
-            pino.setBackgroundResource(R.drawable.foto5);
+            RelativeLayout background = (RelativeLayout) findViewById(R.id.sandro);
+            background.setBackgroundResource(R.drawable.foto5);
         }
         if (MyDatabase.Data.foto6.equals("X")) {
-            RelativeLayout pino = (RelativeLayout) findViewById(R.id.sandro);
-            pino.setBackgroundResource(R.drawable.foto6);
+            RelativeLayout background = (RelativeLayout) findViewById(R.id.sandro);
+            background.setBackgroundResource(R.drawable.foto6);
         }
         if (MyDatabase.Data.foto7.equals("X")) {
-            RelativeLayout pino = (RelativeLayout) findViewById(R.id.sandro);
-            pino.setBackgroundResource(R.drawable.foto7);
+            RelativeLayout background = (RelativeLayout) findViewById(R.id.sandro);
+            background.setBackgroundResource(R.drawable.foto7);
         }
         if (MyDatabase.Data.foto8.equals("X")) {
-            RelativeLayout pino = (RelativeLayout) findViewById(R.id.sandro);
-            pino.setBackgroundResource(R.drawable.foto8);
+            RelativeLayout background = (RelativeLayout) findViewById(R.id.sandro);
+            background.setBackgroundResource(R.drawable.foto8);
         }
         if (MyDatabase.Data.foto9.equals("X")) {
-            RelativeLayout pino = (RelativeLayout) findViewById(R.id.sandro);
-            pino.setBackgroundResource(R.drawable.foto9);
+            RelativeLayout background = (RelativeLayout) findViewById(R.id.sandro);
+            background.setBackgroundResource(R.drawable.foto9);
         }
         if (MyDatabase.Data.foto10.equals("X")) {
-            RelativeLayout pino = (RelativeLayout) findViewById(R.id.sandro);
-            pino.setBackgroundResource(R.drawable.foto10);
+            RelativeLayout background = (RelativeLayout) findViewById(R.id.sandro);
+            background.setBackgroundResource(R.drawable.foto10);
         }
         if (MyDatabase.Data.foto11.equals("X")) {
-            RelativeLayout pino = (RelativeLayout) findViewById(R.id.sandro);
-            pino.setBackgroundResource(R.drawable.foto11);
+            RelativeLayout background = (RelativeLayout) findViewById(R.id.sandro);
+            background.setBackgroundResource(R.drawable.foto11);
         }
         // Shows the credit total held in MyDatabase.Data at the time the screen is built. It is
         // refreshed only when onCreate runs again.
@@ -146,20 +146,20 @@ public class MainActivity extends Activity {
             @SuppressLint("NewApi")
 			public void onClick(View v) {
 
-                int pippo = 1;
+                int slot = 1;
                 System.out.println(deck.getTotalCards());
                 // deal until five cards have left the deck
                 while (deck.getTotalCards() != 47) {
                     currentCard = deck.drawFromDeck();
-                    cards[pippo - 1] = currentCard;
-                    switch(pippo) {
+                    cards[slot - 1] = currentCard;
+                    switch(slot) {
                         case 1:
                             ImageView img = (ImageView) findViewById(R.id.carta1);
                             getResources();
                             // The drawable is looked up by name, so each card's toString() must
                             // equal the name of a drawable resource in this package.
                             img.setImageResource(getBaseContext().getResources().getIdentifier(currentCard.toString(), "drawable", getBaseContext().getPackageName()));
-                            pippo++;
+                            slot++;
                             break;
 
                         case 2:
@@ -167,21 +167,21 @@ public class MainActivity extends Activity {
                             ImageView img2 = (ImageView) findViewById(R.id.carta2);
                             getResources();
                             img2.setImageResource(getBaseContext().getResources().getIdentifier(currentCard.toString(), "drawable", getBaseContext().getPackageName()));
-                            pippo++;
+                            slot++;
                             break;
                         case 3:
 
                             ImageView img3 = (ImageView) findViewById(R.id.carta3);
                             getResources();
                             img3.setImageResource(getBaseContext().getResources().getIdentifier(currentCard.toString(), "drawable", getBaseContext().getPackageName()));
-                            pippo++;
+                            slot++;
                             break;
                         case 4:
 
                             ImageView img4 = (ImageView) findViewById(R.id.carta4);
                             getResources();
                             img4.setImageResource(getBaseContext().getResources().getIdentifier(currentCard.toString(), "drawable", getBaseContext().getPackageName()));
-                            pippo++;
+                            slot++;
                             break;
                         case 5:
 
@@ -641,8 +641,8 @@ public class MainActivity extends Activity {
             // After a change, it holds the replacements in their slots.
             private String display() {
 
-                Hand hando = new Hand(cards);
-                return hando.display();
+                Hand hand = new Hand(cards);
+                return hand.display();
             }
 
         });
