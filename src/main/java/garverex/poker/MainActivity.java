@@ -96,7 +96,6 @@ public class MainActivity extends Activity {
         // highest unlocked picture is the one shown.
         if (MyDatabase.Data.foto2.equals("X")) {
             RelativeLayout background = (RelativeLayout) findViewById(R.id.sandro);
-            getResources().getDrawable(R.drawable.foto2);
             background.setBackgroundResource(R.drawable.foto2);
         }
         if (MyDatabase.Data.foto3.equals("X")) {
@@ -155,7 +154,6 @@ public class MainActivity extends Activity {
                     switch(slot) {
                         case 1:
                             ImageView img = (ImageView) findViewById(R.id.carta1);
-                            getResources();
                             // The drawable is looked up by name, so each card's toString() must
                             // equal the name of a drawable resource in this package.
                             img.setImageResource(getBaseContext().getResources().getIdentifier(currentCard.toString(), "drawable", getBaseContext().getPackageName()));
@@ -165,28 +163,24 @@ public class MainActivity extends Activity {
                         case 2:
 
                             ImageView img2 = (ImageView) findViewById(R.id.carta2);
-                            getResources();
                             img2.setImageResource(getBaseContext().getResources().getIdentifier(currentCard.toString(), "drawable", getBaseContext().getPackageName()));
                             slot++;
                             break;
                         case 3:
 
                             ImageView img3 = (ImageView) findViewById(R.id.carta3);
-                            getResources();
                             img3.setImageResource(getBaseContext().getResources().getIdentifier(currentCard.toString(), "drawable", getBaseContext().getPackageName()));
                             slot++;
                             break;
                         case 4:
 
                             ImageView img4 = (ImageView) findViewById(R.id.carta4);
-                            getResources();
                             img4.setImageResource(getBaseContext().getResources().getIdentifier(currentCard.toString(), "drawable", getBaseContext().getPackageName()));
                             slot++;
                             break;
                         case 5:
 
                             ImageView img5 = (ImageView) findViewById(R.id.carta5);
-                            getResources();
                             img5.setImageResource(getBaseContext().getResources().getIdentifier(currentCard.toString(), "drawable", getBaseContext().getPackageName()));
                             break;
                     }
@@ -406,7 +400,6 @@ public class MainActivity extends Activity {
                         cards[0] = currentCard;
 
                         ImageView img = (ImageView) findViewById(R.id.carta1);
-                        getResources();
                         img.setImageResource(getBaseContext().getResources().getIdentifier(currentCard.toString(), "drawable", getBaseContext().getPackageName()));
                         final ImageView imgFront = (ImageView) findViewById(R.id.carta1);
                         final ImageView imgBack = (ImageView) findViewById(R.id.carta1flip1);
@@ -431,7 +424,6 @@ public class MainActivity extends Activity {
                         currentCard = deck.drawFromDeck();
                         cards[1] = currentCard;
                         ImageView img = (ImageView) findViewById(R.id.carta2);
-                        getResources();
                         img.setImageResource(getBaseContext().getResources().getIdentifier(currentCard.toString(), "drawable", getBaseContext().getPackageName()));
                         final ImageView imgFront = (ImageView) findViewById(R.id.carta2);
                         final ImageView imgBack = (ImageView) findViewById(R.id.carta1flip2);
@@ -461,7 +453,6 @@ public class MainActivity extends Activity {
                         currentCard = deck.drawFromDeck();
                         cards[2] = currentCard;
                         ImageView img = (ImageView) findViewById(R.id.carta3);
-                        getResources();
                         img.setImageResource(getBaseContext().getResources().getIdentifier(currentCard.toString(), "drawable", getBaseContext().getPackageName()));
                         final ImageView imgFront = (ImageView) findViewById(R.id.carta3);
                         final ImageView imgBack = (ImageView) findViewById(R.id.carta1flip3);
@@ -488,7 +479,6 @@ public class MainActivity extends Activity {
                         currentCard = deck.drawFromDeck();
                         cards[3] = currentCard;
                         ImageView img = (ImageView) findViewById(R.id.carta4);
-                        getResources();
                         img.setImageResource(getBaseContext().getResources().getIdentifier(currentCard.toString(), "drawable", getBaseContext().getPackageName()));
                         final ImageView imgFront = (ImageView) findViewById(R.id.carta4);
                         final ImageView imgBack = (ImageView) findViewById(R.id.carta1flip4);
@@ -515,7 +505,6 @@ public class MainActivity extends Activity {
                         currentCard = deck.drawFromDeck();
                         cards[4] = currentCard;
                         ImageView img = (ImageView) findViewById(R.id.carta5);
-                        getResources();
                         img.setImageResource(getBaseContext().getResources().getIdentifier(currentCard.toString(), "drawable", getBaseContext().getPackageName()));
                         final ImageView imgFront = (ImageView) findViewById(R.id.carta5);
                         final ImageView imgBack = (ImageView) findViewById(R.id.carta1flip5);
@@ -641,8 +630,7 @@ public class MainActivity extends Activity {
             // After a change, it holds the replacements in their slots.
             private String display() {
 
-                Hand hand = new Hand(cards);
-                return hand.display();
+                return new Hand(cards).display();
             }
 
         });

@@ -78,25 +78,25 @@ public class Menu extends Activity {
 			do {
 				int credit = c.getInt(c.getColumnIndex("crediti"));
 				MyDatabase.Data.foto2 = 
-						(String)c.getString(c.getColumnIndex("foto2"));
+						c.getString(c.getColumnIndex("foto2"));
 				MyDatabase.Data.foto3 = 
-						(String)c.getString(c.getColumnIndex("foto3"));
+						c.getString(c.getColumnIndex("foto3"));
 				MyDatabase.Data.foto4 = 
-						(String)c.getString(c.getColumnIndex("foto4"));
+						c.getString(c.getColumnIndex("foto4"));
 				MyDatabase.Data.foto5 = 
-						(String)c.getString(c.getColumnIndex("foto5"));
+						c.getString(c.getColumnIndex("foto5"));
 				MyDatabase.Data.foto6 = 
-						(String)c.getString(c.getColumnIndex("foto6"));
+						c.getString(c.getColumnIndex("foto6"));
 				MyDatabase.Data.foto7 = 
-						(String)c.getString(c.getColumnIndex("foto7"));
+						c.getString(c.getColumnIndex("foto7"));
 				MyDatabase.Data.foto8 = 
-						(String)c.getString(c.getColumnIndex("foto8"));
+						c.getString(c.getColumnIndex("foto8"));
 				MyDatabase.Data.foto9 = 
-						(String)c.getString(c.getColumnIndex("foto9"));
+						c.getString(c.getColumnIndex("foto9"));
 				MyDatabase.Data.foto10 = 
-						(String)c.getString(c.getColumnIndex("foto10"));
+						c.getString(c.getColumnIndex("foto10"));
 				MyDatabase.Data.foto11 = 
-						(String)c.getString(c.getColumnIndex("foto11"));
+						c.getString(c.getColumnIndex("foto11"));
 				MyDatabase.Data.crediti = credit;
 			} while(c.moveToNext());
 		}
